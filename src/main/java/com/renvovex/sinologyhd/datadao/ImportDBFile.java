@@ -95,17 +95,16 @@ public class ImportDBFile {
                 dir.mkdir();
             if(!(new File(databaseFilename)).exists()){//判断数据库文件是否存在，若不存在则执行导入，否则直接打开数据库
                 //进行写入操作
-                InputStream is = context.getResources().openRawResource(R.raw.chinahistory2);
-                FileOutputStream fos = new FileOutputStream(databaseFilename);
-                byte[] buffer = new byte[7000000];
-                int count = 0;
-                // read returns -1 at end of stream, which ends the loop.
-                while((count = is.read(buffer))>0){
-                    fos.write(buffer, 0, count);
+                try(InputStream is = context.getResources().openRawResource(R.raw.chinahistory2);
+                    FileOutputStream fos = new FileOutputStream(databaseFilename)){
+                    byte[] buffer = new byte[7000000];
+                    int count = 0;
+                    // read returns -1 at end of stream, which ends the loop.
+                    while((count = is.read(buffer))>0){
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                fos.close();
-                is.close();
             }
             database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
             return database;

@@ -58,6 +58,12 @@ public class LoadingAcitivity extends Activity {
 		handler.postDelayed(runnable, 1000);
 	}
 	@Override
+	protected void onDestroy() {
+		// A recreated screen polls with its own runnable; this one must not open the menu too.
+		handler.removeCallbacks(runnable);
+		super.onDestroy();
+	}
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is consumed while loading and only shows a warning, so the screen can't be left
 		// this way.

@@ -281,15 +281,11 @@ public class PetroInfo extends Activity {
 	}
 
 	public void playMp3(String timestamp) {
+		// A finished track keeps its player, so play can start it again; the old player is released
+		// here, when the next poem replaces it, or in onDestroy.
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 		mediaPlayer = createLocalMp3(timestamp);
-		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-			@Override
-			public void onCompletion(MediaPlayer mp) {
-				// The player is released once a track ends. Later calls on it throw
-				// IllegalStateException, which the handlers here catch.
-				mp.release();
-			}
-		});
 		try {
 			mediaPlayer.prepare();
 			mediaPlayer.start();
@@ -310,8 +306,8 @@ public class PetroInfo extends Activity {
 		try {
 			AssetFileDescriptor afd=null;
 			afd = this.getAssets().openFd(filename+".m4a");
-			mp = new MediaPlayer();  
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			mp.prepare();
 			mp.start();
 		} catch (IllegalArgumentException e) {
@@ -368,6 +364,12 @@ public class PetroInfo extends Activity {
 			}
 		}
 		return rst;
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

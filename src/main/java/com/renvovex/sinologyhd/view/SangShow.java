@@ -439,14 +439,18 @@ public class SangShow extends Activity {
         播放音频
      */
     public void playMp3(String strmp3) {
+        // The previous page's player is released when this one replaces it, the last one in
+        // onDestroy.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = createLocalMp3(strmp3);
-        // When a clip finishes, its player is released and the next page is loaded, which plays
-        // its own clip. Audio therefore advances page by page until showNext reaches the last page
-        // and shows its toast instead.
+        // When a clip finishes, the next page is loaded, which plays its own clip. Audio therefore
+        // advances page by page until showNext reaches the last page and shows its toast instead;
+        // there the finished clip can be played again.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mp.release();
                 showNext();
             }
         });
@@ -469,8 +473,8 @@ public class SangShow extends Activity {
         MediaPlayer mp = new MediaPlayer();
         try {
             AssetFileDescriptor afd = getAssets().openFd(strmp3 + ".m4a");
-            mp = new MediaPlayer();
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mp.prepare();
             mp.start();
         } catch (IllegalArgumentException ex) {
@@ -511,6 +515,14 @@ public class SangShow extends Activity {
             }
         }
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override

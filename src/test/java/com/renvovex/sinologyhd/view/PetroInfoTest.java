@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +73,22 @@ public class PetroInfoTest {
         assertEquals(R.drawable.play, shadowOf(play.getBackground()).getCreatedFromResId());
         info.stopMp3(play);
         assertEquals(R.drawable.stop, shadowOf(play.getBackground()).getCreatedFromResId());
+        // once the track has ended, play starts it again
+        Host.idle(1100);
+        info.stopMp3(play);
+        assertTrue(Host.players.get(Host.players.size() - 1).isPlaying());
+    }
+
+    @Test
+    public void aPlayerIsFreedWhenThePoemChangesOrTheScreenCloses() {
+        ActivityController<PetroInfo> controller =
+                Robolectric.buildActivity(PetroInfo.class, new Intent().putExtra("pid", 2)).setup();
+        PetroInfo info = controller.get();
+        info.stopMp3(info.findViewById(R.id.q_phone_play));
+        info.showNext(null);
+        assertEquals(1, Host.unreleased());
+        info.findViewById(R.id.btnreturn).performClick();
+        controller.pause().stop().destroy();
+        assertEquals(0, Host.unreleased());
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,11 +93,20 @@ public class SangShowTest {
 
     @Test
     public void returnAndBackStopPlayback() {
-        SangShow show = open(0, 0);
+        ActivityController<SangShow> controller = Robolectric.buildActivity(SangShow.class,
+                new Intent().putExtra("pid", 0).putExtra("areaID", 0)).setup();
+        SangShow show = controller.get();
+        // a paused page's player is freed when the page changes, the last one when the screen closes
+        show.stopMp3(show.findViewById(R.id.q_phone_play));
+        show.showNext(null);
+        assertEquals(1, Host.unreleased());
+        show.showPre(null);
         show.findViewById(R.id.btnreturn).performClick();
         assertTrue(show.isFinishing());
         Host.idle(2000);
         assertTrue(page(show).contains("<b>人</b>"));
+        controller.pause().stop().destroy();
+        assertEquals(0, Host.unreleased());
 
         show = open(0, 0);
         assertTrue(show.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
