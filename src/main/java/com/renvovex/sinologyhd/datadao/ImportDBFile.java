@@ -39,9 +39,8 @@ public class ImportDBFile {
         }
         File ft=new File(strDbFile);
         if(ft.exists()){
-            File df=new File(strDbFile);
             // Only a file longer than 678128 bytes counts as present; a shorter one reports false.
-            if(df.length()>678128){
+            if(ft.length()>678128){
                 ifEx=true;
             }
         }
@@ -62,11 +61,10 @@ public class ImportDBFile {
         }
         File ft=new File(strDbFile);
         if(ft.exists()){
-            File df=new File(strDbFile);
-            if(df.length()>678128){
+            if(ft.length()>678128){
                 ifEx=true;
             }else{
-                df.delete();
+                ft.delete();
             }
         }
         return  ifEx;
@@ -87,16 +85,15 @@ public class ImportDBFile {
     }
     private SQLiteDatabase openDatabase(String dbfile,String strDbPath){
         try{
-            String databaseFilename = dbfile;
             Log.e("datapath",dbfile);
             File dir = new File(strDbPath);
             // mkdir makes only the last directory, not missing parents.
             if(!dir.exists())//判断文件夹是否存在，不存在就新建一个
                 dir.mkdir();
-            if(!(new File(databaseFilename)).exists()){//判断数据库文件是否存在，若不存在则执行导入，否则直接打开数据库
+            if(!(new File(dbfile)).exists()){//判断数据库文件是否存在，若不存在则执行导入，否则直接打开数据库
                 //进行写入操作
                 try(InputStream is = context.getResources().openRawResource(R.raw.chinahistory2);
-                    FileOutputStream fos = new FileOutputStream(databaseFilename)){
+                    FileOutputStream fos = new FileOutputStream(dbfile)){
                     byte[] buffer = new byte[7000000];
                     int count = 0;
                     // read returns -1 at end of stream, which ends the loop.
@@ -106,7 +103,7 @@ public class ImportDBFile {
                     fos.flush();
                 }
             }
-            database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
+            database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
             return database;
         }catch (FileNotFoundException e) {
             Log.e("Database", "File not found");

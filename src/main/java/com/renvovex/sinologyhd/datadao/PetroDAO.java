@@ -25,11 +25,10 @@ public class PetroDAO {
      * 查找相应诗词
      * */
     public static PetorModel findSong(int petorID){
-        Cursor cs=null;
         PetorModel petor=null;
         String strSql ="SELECT Title,PingYIng,Content,Author,ZJ,fy,sx FROM poetry where rowid=? limit 1 ";
         String[] petorArgu={String.valueOf(petorID)};
-        cs= SQLHelper.db.rawQuery(strSql,petorArgu);
+        Cursor cs= SQLHelper.db.rawQuery(strSql,petorArgu);
         // Null when no row has that rowid; the cursor is closed on both branches.
         if(cs.moveToNext()){
             petor=new PetorModel(cs.getString(cs.getColumnIndex("Title")),cs.getString(cs.getColumnIndex("PingYing")),cs.getString(cs.getColumnIndex("Content")),cs.getString(cs.getColumnIndex("Author")),cs.getString(cs.getColumnIndex("ZJ")),cs.getString(cs.getColumnIndex("fy")),cs.getString(cs.getColumnIndex("sx")));

@@ -19,18 +19,14 @@ public class SQLHelper {
         SQLHelper.db.close();
     }
     public static Boolean checkDBIsExit(Context context){
-        Boolean mark;
         dbfile=new ImportDBFile(context);
-        mark=dbfile.checkDBExit();
-        return mark;
+        return dbfile.checkDBExit();
     }
     /**
      * Unlike checkDBIsExit, this deletes a file that is too short to count.
      */
     public static Boolean checkDBIsExit2(Context context){
-        Boolean mark;
         dbfile=new ImportDBFile(context);
-        mark=dbfile.checkDBExit2();
-        return mark;
+        return dbfile.checkDBExit2();
     }
 }

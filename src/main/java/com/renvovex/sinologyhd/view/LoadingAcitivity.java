@@ -51,7 +51,7 @@ public class LoadingAcitivity extends Activity {
 			public void run() {
 				// Built on a worker thread and then discarded. The polling waits for checkDBIsExit
 				// to report true.
-				SQLHelper helper=new SQLHelper(LoadingAcitivity.this);
+				new SQLHelper(LoadingAcitivity.this);
 			}
 		}).start();
 

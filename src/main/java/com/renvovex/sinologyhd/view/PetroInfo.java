@@ -57,7 +57,7 @@ public class PetroInfo extends Activity {
 	public void showWebView(){
 		// Audio is switched first, so previous or next also stops the old track.
 		getplay();
-		SQLHelper helper=new SQLHelper(this);
+		new SQLHelper(this);
 		PetorModel md=PetroDAO.findSong(pid);
 		String fy=md.fy;//翻译
 		String zj=md.zj;//注解
@@ -304,8 +304,7 @@ public class PetroInfo extends Activity {
 	public MediaPlayer createLocalMp3(String filename) {
 		MediaPlayer mp = new MediaPlayer();
 		try {
-			AssetFileDescriptor afd=null;
-			afd = this.getAssets().openFd(filename+".m4a");
+			AssetFileDescriptor afd = this.getAssets().openFd(filename+".m4a");
 			mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 			afd.close();
 			mp.prepare();
@@ -333,8 +332,7 @@ public class PetroInfo extends Activity {
 			String stR=str.charAt(i)+"";
 			str1+=FindArray(stR);
 		}
-		str=str1;
-		return str;
+		return str1;
 	}
 	/**
 	 * 加密实现
@@ -373,14 +371,12 @@ public class PetroInfo extends Activity {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Stops audio as well as finishing, and consumes the key.
 			finish();
 			stopMp3();
-			b=true;
-		}else
-			b=super.onKeyDown(keyCode, event);
-		return b;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 }

@@ -90,7 +90,7 @@ public class PetroList extends Activity implements XListView.IXListViewListener 
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SQLHelper helper = new SQLHelper(PetroList.this);
+                new SQLHelper(PetroList.this);
                 // geneItems reads PetroDAO.currentItems, so this call must come before it.
                 PetroDAO.getPetorList();
                 geneItems();
@@ -114,8 +114,7 @@ public class PetroList extends Activity implements XListView.IXListViewListener 
     }
 
     private void geneItems() {
-        List<PetorModel> ls = new ArrayList<PetorModel>();
-        ls = PetroDAO.currentItems;
+        List<PetorModel> ls = PetroDAO.currentItems;
         // Adds up to 48 rows from start onward and disables pull-to-load once the source runs out.
         // With 80 rows, the first call adds 48 and the second adds 32 and then disables.
         for (int i = 0; i != 48; ++i) {

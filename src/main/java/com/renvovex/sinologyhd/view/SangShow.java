@@ -253,10 +253,9 @@ public class SangShow extends Activity {
                 strJieshi = model.content;
             }
             String strPingying = model.pingying.replace("   ", " ");
-            String strTitleSpaces = model.title;
             // Unlike the other texts, the title is collapsed too, so its word split lines up with
             // the collapsed pinyin.
-            strTitleSpaces = strTitleSpaces.replace("   ", " ");
+            String strTitleSpaces = model.title.replace("   ", " ");
             String[] arrayTitle = strTitleSpaces.split(" ");
             String[] arrayPingy = strPingying.split(" ");
             String strSpan = "";
@@ -504,10 +503,8 @@ public class SangShow extends Activity {
      */
     public String FindArray(String key) {
         String result = "";
-        String[] items1;
-        String[] items2;
-        items1 = new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z"};
-        items2 = new String[]{"244", "928", "349", "856", "901", "399", "064", "021", "410", "835", "0511", "1690", "0629", "9214", "4806", "3522", "2966", "0814", "2859", "9619", "6843", "6534", "5021", "9194", "3981", "9201", "5661", "6148", "5005", "0946", "4100", "5951", "9150", "9994", "8369", "9284"};
+        String[] items1 = new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l", "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "w", "x", "y", "z"};
+        String[] items2 = new String[]{"244", "928", "349", "856", "901", "399", "064", "021", "410", "835", "0511", "1690", "0629", "9214", "4806", "3522", "2966", "0814", "2859", "9619", "6843", "6534", "5021", "9194", "3981", "9201", "5661", "6148", "5005", "0946", "4100", "5951", "9150", "9994", "8369", "9284"};
         for (int i = 0; i < items1.length; i++) {
             if (items1[i].equals(key)) {
                 result = items2[i];
@@ -527,19 +524,15 @@ public class SangShow extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean handled;
         switch (keyCode) {
             // Playback is stopped as well, since finishing the activity alone does not stop the
             // MediaPlayer.
             case KeyEvent.KEYCODE_BACK:
                 finish();
                 stopMp3();
-                handled = true;
-                break;
+                return true;
             default:
-                handled = super.onKeyDown(keyCode, event);
-                break;
+                return super.onKeyDown(keyCode, event);
         }
-        return handled;
     }
 }
