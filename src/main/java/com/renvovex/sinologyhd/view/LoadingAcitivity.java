@@ -24,20 +24,20 @@ public class LoadingAcitivity extends Activity {
 			// Reposts itself before checking, so polling continues every second even when the
 			// check below throws, because the catch swallows it.
 			handler.postDelayed(this, 1000);
-			if(mark){
+			if(dbExists){
 				//运行完停止定时器
 				handler.removeCallbacks(runnable);
 				Intent intent=new Intent(LoadingAcitivity.this, MainActivity.class);
 				startActivity(intent);
 				finish();
 			}else{
-				mark=SQLHelper.checkDBIsExit(LoadingAcitivity.this);
+				dbExists=SQLHelper.checkDBIsExit(LoadingAcitivity.this);
 			}
 			}catch (Exception e){
 			}
 		}
 		};
-	Boolean mark;
+	Boolean dbExists;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -45,7 +45,7 @@ public class LoadingAcitivity extends Activity {
 		setContentView(R.layout.loading);
 		// If this first check already returns true, the first tick after one second goes straight
 		// to MainActivity.
-		mark=SQLHelper.checkDBIsExit2(LoadingAcitivity.this);
+		dbExists=SQLHelper.checkDBIsExit2(LoadingAcitivity.this);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {

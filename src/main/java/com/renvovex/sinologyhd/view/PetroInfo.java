@@ -236,14 +236,14 @@ public class PetroInfo extends Activity {
 	}
 
 	/**
-	 * 编译timestamp，加载mp3文件
+	 * 编译文件名，加载mp3文件
 	 */
 	public void getplay() {
 		stopMp3();
 		//播放mp3
-		String timestamp=String.valueOf(pid)+"por";
-		timestamp=getMD5(timestamp);
-		playMp3(timestamp);
+		String strmp3=String.valueOf(pid)+"por";
+		strmp3=getMD5(strmp3);
+		playMp3(strmp3);
 	}
 
 	/**
@@ -280,12 +280,12 @@ public class PetroInfo extends Activity {
 		}
 	}
 
-	public void playMp3(String timestamp) {
+	public void playMp3(String strmp3) {
 		// A finished track keeps its player, so play can start it again; the old player is released
 		// here, when the next poem replaces it, or in onDestroy.
 		if (mediaPlayer != null)
 			mediaPlayer.release();
-		mediaPlayer = createLocalMp3(timestamp);
+		mediaPlayer = createLocalMp3(strmp3);
 		try {
 			mediaPlayer.prepare();
 			mediaPlayer.start();
@@ -326,42 +326,42 @@ public class PetroInfo extends Activity {
 	 */
 	public String getMD5(String str) {
 		// A character with no code in FindArray adds nothing to the result.
-		String str1 = "";
+		String strmp3 = "";
 		for(int i=0;i<str.length();i++)
 		{
-			String stR=str.charAt(i)+"";
-			str1+=FindArray(stR);
+			String key=str.charAt(i)+"";
+			strmp3+=FindArray(key);
 		}
-		return str1;
+		return strmp3;
 	}
 	/**
 	 * 加密实现
-	 * @param bt
+	 * @param key
 	 * @return
 	 */
-	public String FindArray(String bt)
+	public String FindArray(String key)
 	{
-		String rst = "";
-		String[] str1={"0", "1", "2", "3", "4", "5", "6", "7", "8", "9",
+		String result = "";
+		String[] keys={"0", "1", "2", "3", "4", "5", "6", "7", "8", "9",
 				"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x", "y",
 				"z"
 
 		};
-		String[] str2= {"244","928","349","856","901","399","064","021","410","835",
+		String[] codes= {"244","928","349","856","901","399","064","021","410","835",
 				"0511","1690","0629","9214","4806","3522","2966","0814","2859","9619",
 				"6843","6534","5021","9194","3981","9201","5661","6148","5005","0946",
 				"4100","5951","9150","9994","8369","9284"
 		};
 		// Linear lookup: only digits and lowercase letters match. Anything else returns "".
-		for(int i=0;i<str1.length;i++)
+		for(int i=0;i<keys.length;i++)
 		{
-			if(str1[i].equals(bt))
+			if(keys[i].equals(key))
 			{
-				rst=str2[i];
+				result=codes[i];
 				break;
 			}
 		}
-		return rst;
+		return result;
 	}
 	@Override
 	protected void onDestroy() {

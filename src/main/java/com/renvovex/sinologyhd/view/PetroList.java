@@ -71,7 +71,7 @@ public class PetroList extends Activity implements XListView.IXListViewListener 
         reLoadMore();
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions are one ahead of indexes in items. The row's pid, not its position, is
                 // passed on.
                 PetorModel md = items.get(position - 1);

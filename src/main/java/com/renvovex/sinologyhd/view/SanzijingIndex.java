@@ -45,37 +45,37 @@ public class SanzijingIndex extends Activity {
 		// at all makes getExtras() return null and throws here.
 		classID = intent.getExtras().getInt("pid");
 
-		ArrayAdapter<String> apter = null;
+		ArrayAdapter<String> adapter = null;
 		// Only 0, 1 and 2 pick an array; any other id leaves the adapter null and the list empty.
 		if (classID == 0) {
 			((TextView) findViewById(R.id.poetry_head)).setText("三字经");
-			apter = new ArrayAdapter<String>(this, R.layout.row_simple_list,
+			adapter = new ArrayAdapter<String>(this, R.layout.row_simple_list,
 					R.id.wordtitle, items);		
 		} else if (classID == 1) {
 			((TextView) findViewById(R.id.poetry_head)).setText("弟子规");
-			apter = new ArrayAdapter<String>(this, R.layout.row_simple_list,
+			adapter = new ArrayAdapter<String>(this, R.layout.row_simple_list,
 					R.id.wordtitle, items2);			
 		} else if (classID == 2) {
 			((TextView) findViewById(R.id.poetry_head)).setText("千字文");
-			apter = new ArrayAdapter<String>(this, R.layout.row_simple_list,
+			adapter = new ArrayAdapter<String>(this, R.layout.row_simple_list,
 					R.id.wordtitle, items3);		
 		}
 		 
 		listView = (ListView) findViewById(R.id.petortimeListView);
-		listView.setAdapter(apter);
+		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // 响应事件
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					final int position, final long id) {
-				android.content.Intent intent = new Intent(
+				Intent intent = new Intent(
 						SanzijingIndex.this, SangShow.class); // 显示内容
-				Bundle bundle1 = new Bundle();
+				Bundle bundle = new Bundle();
 				// The row position goes out unchanged, so reordering an array changes which entry
 				// opens.
-				bundle1.putInt("pid", position);
+				bundle.putInt("pid", position);
 				// Tells the next screen which of the three arrays that position indexes.
-				bundle1.putInt("areaID", classID);
-				intent.putExtras(bundle1);
+				bundle.putInt("areaID", classID);
+				intent.putExtras(bundle);
 				startActivity(intent);
 			}
 		});
