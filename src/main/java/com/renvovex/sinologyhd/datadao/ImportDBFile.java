@@ -33,9 +33,9 @@ public class ImportDBFile {
         boolean ifEx=false;
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 ) {
-            strDbFile=DB_PATH+"/chinahistory2.sqlite";
+            strDbFile=DB_PATH+"/"+DB_NAME;
         } else {
-            strDbFile=DB_PATH2+"/chinahistory2.sqlite";
+            strDbFile=DB_PATH2+"/"+DB_NAME;
         }
         File ft=new File(strDbFile);
         if(ft.exists()){
@@ -55,9 +55,9 @@ public class ImportDBFile {
         boolean ifEx=false;
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 ) {
-            strDbFile=DB_PATH+"/chinahistory2.sqlite";
+            strDbFile=DB_PATH+"/"+DB_NAME;
         } else {
-            strDbFile=DB_PATH2+"/chinahistory2.sqlite";
+            strDbFile=DB_PATH2+"/"+DB_NAME;
         }
         File ft=new File(strDbFile);
         if(ft.exists()){
@@ -77,9 +77,9 @@ public class ImportDBFile {
     public SQLiteDatabase openDatabase(){
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 ) {
-            database=this.openDatabase(DB_PATH+"/chinahistory2.sqlite",DB_PATH);
+            database=this.openDatabase(DB_PATH+"/"+DB_NAME,DB_PATH);
         } else {
-           database=this.openDatabase(DB_PATH2+"/chinahistory2.sqlite",DB_PATH2);
+           database=this.openDatabase(DB_PATH2+"/"+DB_NAME,DB_PATH2);
         }
         return database;
     }

@@ -3,6 +3,7 @@ package com.renvovex.sinologyhd.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -49,7 +50,7 @@ public class PetroInfo extends Activity {
 		pid=intent.getExtras().getInt("pid");
 		webInfo=(WebView) this.findViewById(R.id.webinfo);
 		// Transparent background so the layout behind the WebView shows through.
-		webInfo.setBackgroundColor(0);
+		webInfo.setBackgroundColor(Color.TRANSPARENT);
 		webInfo.getBackground().setAlpha(0);
 		showWebView();
 	}

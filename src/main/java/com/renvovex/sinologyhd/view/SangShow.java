@@ -3,6 +3,7 @@ package com.renvovex.sinologyhd.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
@@ -82,7 +83,7 @@ public class SangShow extends Activity {
         webInfo = (WebView) findViewById(R.id.webinfo);
 
         //设置透明
-        webInfo.setBackgroundColor(0);
+        webInfo.setBackgroundColor(Color.TRANSPARENT);
         // The background drawable is also made fully transparent so the activity background shows
         // through behind the WebView.
         webInfo.getBackground().setAlpha(0);
