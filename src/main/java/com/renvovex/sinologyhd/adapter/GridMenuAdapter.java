@@ -54,8 +54,8 @@ public class GridMenuAdapter extends BaseAdapter{
         if(convertView==null){
             convertView = LayoutInflater.from(mContext).inflate(R.layout.row_main_menu,parent,false);
             holder=new ViewHolder();
-            holder.strTitle=(TextView)convertView.findViewById(R.id.text_gridmenu);
-            holder.strImg=(ImageView)convertView.findViewById(R.id.img_gridmenu);
+            holder.strTitle=convertView.findViewById(R.id.text_gridmenu);
+            holder.strImg=convertView.findViewById(R.id.img_gridmenu);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder)convertView.getTag();

@@ -47,8 +47,8 @@ public class ListPetorAaapter extends BaseAdapter {
         if(convertView==null){
             convertView = LayoutInflater.from(mContext).inflate(R.layout.row_petor_list,parent,false);
             holder=new ViewHolder();
-            holder.strTitle=(TextView)convertView.findViewById(R.id.petor_title);
-            holder.strAuthor=(TextView)convertView.findViewById(R.id.petor_author);
+            holder.strTitle=convertView.findViewById(R.id.petor_title);
+            holder.strAuthor=convertView.findViewById(R.id.petor_author);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder)convertView.getTag();

@@ -39,8 +39,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         LayoutInflater inflater = LayoutInflater.from(context);
         View header = inflater.inflate(R.layout.xlistview_header, this, false);
         View footer = inflater.inflate(R.layout.xlistview_footer, this, false);
-        mHeaderText = (TextView) header.findViewById(R.id.xlistview_header_text);
-        mFooterText = (TextView) footer.findViewById(R.id.xlistview_footer_text);
+        mHeaderText = header.findViewById(R.id.xlistview_header_text);
+        mFooterText = footer.findViewById(R.id.xlistview_footer_text);
         mFooterText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

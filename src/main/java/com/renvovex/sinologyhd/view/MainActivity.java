@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		GridView gridView = (GridView) findViewById(R.id.gridmenu);
+		GridView gridView = findViewById(R.id.gridmenu);
 		gridView.setAdapter(new GridMenuAdapter(this, items));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -35,10 +35,10 @@ public class PetroInfo extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_petro_info);
-		btnPlay=(Button)this.findViewById(R.id.q_phone_play);
-		TextView headTitle=(TextView)this.findViewById(R.id.poetry_head);		
+		btnPlay=this.findViewById(R.id.q_phone_play);
+		TextView headTitle=this.findViewById(R.id.poetry_head);		
 		headTitle.setText("儿童必背诗词80首");
-		Button btnReturn=(Button) this.findViewById(R.id.btnreturn);
+		Button btnReturn=this.findViewById(R.id.btnreturn);
 		btnReturn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -48,7 +48,7 @@ public class PetroInfo extends Activity {
 		Intent intent = this.getIntent();
 		// getExtras() is null when no extras were sent, so callers must always put "pid".
 		pid=intent.getExtras().getInt("pid");
-		webInfo=(WebView) this.findViewById(R.id.webinfo);
+		webInfo=this.findViewById(R.id.webinfo);
 		// Transparent background so the layout behind the WebView shows through.
 		webInfo.setBackgroundColor(Color.TRANSPARENT);
 		webInfo.getBackground().setAlpha(0);

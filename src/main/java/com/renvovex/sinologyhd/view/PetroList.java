@@ -47,20 +47,20 @@ public class PetroList extends Activity implements XListView.IXListViewListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_petro_list);
-        headContentLayout = (LinearLayout) PetroList.this.findViewById(R.id.petortimeload2);
-        rodioContentLayout = (LinearLayout) PetroList.this.findViewById(R.id.linear_tab);
-        Button btnReturn = (Button) PetroList.this.findViewById(R.id.btnreturn);
+        headContentLayout = PetroList.this.findViewById(R.id.petortimeload2);
+        rodioContentLayout = PetroList.this.findViewById(R.id.linear_tab);
+        Button btnReturn = PetroList.this.findViewById(R.id.btnreturn);
         btnReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        TextView headTitle = (TextView) PetroList.this.findViewById(R.id.poetry_head);
+        TextView headTitle = PetroList.this.findViewById(R.id.poetry_head);
         headTitle.setText("儿童必背诗词80首");
 
         items = new ArrayList<>();
-        mListView = (XListView) this.findViewById(R.id.petrolistgx);
+        mListView = this.findViewById(R.id.petrolistgx);
         mAdapter = new ListPetorAaapter(this, items);
         mListView.setAdapter(mAdapter);
         // Pull-to-load stays off until geneItems finds rows to add.

@@ -57,10 +57,10 @@ public class SangShow extends Activity {
         setContentView(R.layout.activity_sang_show);
 
         //获取播放按钮
-        btnPlay = (Button) findViewById(R.id.q_phone_play);
+        btnPlay = findViewById(R.id.q_phone_play);
 
         //绑定返回按钮事件
-        Button btnReturn = (Button) findViewById(R.id.btnreturn);
+        Button btnReturn = findViewById(R.id.btnreturn);
         btnReturn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -80,7 +80,7 @@ public class SangShow extends Activity {
         // selects 三字经.
         ClassID = bundle.getInt("pid");
         areaID = bundle.getInt("areaID");
-        webInfo = (WebView) findViewById(R.id.webinfo);
+        webInfo = findViewById(R.id.webinfo);
 
         //设置透明
         webInfo.setBackgroundColor(Color.TRANSPARENT);

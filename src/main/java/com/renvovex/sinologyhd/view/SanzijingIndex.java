@@ -31,7 +31,7 @@ public class SanzijingIndex extends Activity {
 		setContentView(R.layout.activity_sanzijing_index);
 		 
 		//返回按钮
-		Button btnReturn = (Button)findViewById(R.id.btnreturn);
+		Button btnReturn = findViewById(R.id.btnreturn);
 		btnReturn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -61,7 +61,7 @@ public class SanzijingIndex extends Activity {
 					R.id.wordtitle, items3);		
 		}
 		 
-		listView = (ListView) findViewById(R.id.petortimeListView);
+		listView = findViewById(R.id.petortimeListView);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() { // 响应事件
 			@Override
